@@ -489,9 +489,9 @@ public class HudOverlay {
     private static void renderPlayerFace(GuiGraphics guiGraphics, AbstractClientPlayer player, int x, int y) {
         var skin = player.getSkin().texture();
         // Base face: blit(atlas, dstX, dstY, dstW, dstH, srcU, srcV, srcW, srcH, texW, texH)
-        guiGraphics.blit(skin, x, y, 16, 16, 8.0f, 8.0f, 8, 8, 64, 64);
+        guiGraphics.blit(skin, x, y, ICON_SIZE, ICON_SIZE, 8.0f, 8.0f, 8, 8, 64, 64);
         // Helmet overlay
-        guiGraphics.blit(skin, x, y, 16, 16, 40.0f, 8.0f, 8, 8, 64, 64);
+        guiGraphics.blit(skin, x, y, ICON_SIZE, ICON_SIZE, 40.0f, 8.0f, 8, 8, 64, 64);
     }
 
     private static void renderEntityPortrait(GuiGraphics guiGraphics, LivingEntity entity, int x, int y) {
