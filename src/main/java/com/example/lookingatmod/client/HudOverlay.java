@@ -213,7 +213,7 @@ public class HudOverlay {
                     ? (health.health() / health.maxHealth()) * slotsToShow
                     : health.health() / 2.0f;
             int fullSlots = (int) fillHearts;
-            // A remainder of at least one half draws a half heart. Smaller remainders draws
+            // A remainder of at least one half draws a half heart. Smaller remainders draw
             // nothing, so 0.3 hearts left shows an empty container.
             boolean hasHalf = (fillHearts - fullSlots) >= 0.5f;
 
